@@ -1,0 +1,25 @@
+package lornevia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import skyblue.themekeyboard.punjabipoetryonphoto.R;
+
+/** The search screen: a header with the title, the search field, a list, and the keyboard's flipper. */
+public class Sky_Blue_Open_Keyboard extends Activity {
+
+	public static RelativeLayout rlMainHeader;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.sky_blue_open_keyboard);
+		rlMainHeader = (RelativeLayout) findViewById(R.id.rlMainHeader);
+		new Sky_Blue_SearchFragment(this, (EditText) findViewById(R.id.searchText),
+				(ViewFlipper) findViewById(R.id.flipper), (TextView) findViewById(R.id.title));
+	}
+}
