@@ -8,18 +8,30 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import skyblue.themekeyboard.punjabipoetryonphoto.R;
+import skyblue.themekeyboard.punjabipoetryonphoto.Sky_Blue_Constant;
 
 /** The search screen: a header with the title, the search field, a list, and the keyboard's flipper. */
 public class Sky_Blue_Open_Keyboard extends Activity {
 
 	public static RelativeLayout rlMainHeader;
+	Sky_Blue_SearchFragment fragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sky_blue_open_keyboard);
 		rlMainHeader = (RelativeLayout) findViewById(R.id.rlMainHeader);
-		new Sky_Blue_SearchFragment(this, (EditText) findViewById(R.id.searchText),
+		fragment = new Sky_Blue_SearchFragment(this, (EditText) findViewById(R.id.searchText),
 				(ViewFlipper) findViewById(R.id.flipper), (TextView) findViewById(R.id.title));
+	}
+
+	@Override
+	public void onBackPressed() {
+		// While the custom keyboard is up, back closes it instead of leaving the screen.
+		if (Sky_Blue_Constant.BACK_ACTION) {
+			Sky_Blue_SearchFragment.disableKeyboard();
+		} else {
+			super.onBackPressed();
+		}
 	}
 }

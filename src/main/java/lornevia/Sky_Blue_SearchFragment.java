@@ -72,6 +72,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		keyboardView = inflater.inflate(R.layout.sky_blue_keyboard_new, null);
+		mKLayout = (RelativeLayout) keyboardView;
 		
 		viewFlipper.addView(keyboardView);
 			
@@ -85,7 +86,6 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		setSrow();
 		setTrow();
 		setForow();
-		// Tags are applied after labels, so mNum's tag ends as "num" rather than "12#".
 		changeShiftONLetters();
 		changeShiftONTags();
 		// flagEnFl starts true, so construction sets input type 0 and attaches all listeners.
@@ -102,7 +102,9 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 
 	public void displayUrduKeyBoard(){
 		mhideDefaultKeyboard(mEt);
+		viewFlipper.removeAllViews();
 		viewFlipper.addView(keyboardView);
+		enableKeyboard();
 	}
 
 	private void setKeys() {
@@ -210,7 +212,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		for (int i = 0; i < Sky_Blue_Word.sL.length; i++) {
 			mB[i].setText(Sky_Blue_Word.sL[i]);
 		}
-		mNum.setTag("12#");
+		mNum.setText("12#");
 	}
 
 	private void changeShiftONTags() {
@@ -313,6 +315,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 				// only child.
 				viewFlipper.removeAllViews();
 				viewFlipper.addView(keyboardView);
+				enableKeyboard();
 				viewFlipper.setVisibility(View.VISIBLE);
 				viewFlipper.bringToFront();
 				Sky_Blue_Constant.BACK_ACTION = true;
@@ -349,11 +352,13 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 	}
 
 	private void enableKeyboard() {
-
+		mKLayout.setVisibility(View.VISIBLE);
+		Sky_Blue_Constant.BACK_ACTION = true;
 	}
 
 	public static void disableKeyboard() {
-
+		mKLayout.setVisibility(View.GONE);
+		Sky_Blue_Constant.BACK_ACTION = false;
 	}
 
 	private void hideDefaultKeyboard() {

@@ -113,6 +113,7 @@ public class Sky_Blue_SearchFragmentTest {
 		assertEquals(View.INVISIBLE, key(R.id.xChange).getVisibility());
 		tap(R.id.xNum);
 		assertEquals("q", key(R.id.xQ).getText().toString());
+		assertEquals("12#", key(R.id.xNum).getText().toString());
 		assertEquals(View.VISIBLE, key(R.id.xChange).getVisibility());
 	}
 
@@ -120,5 +121,32 @@ public class Sky_Blue_SearchFragmentTest {
 	public void backDeletesLastCharacter() {
 		tap(R.id.xQ, R.id.xW, R.id.xBack);
 		assertEquals("q", field.getText().toString());
+	}
+
+	@Test
+	public void doneHidesKeyboardAndTouchShowsItAgain() {
+		touchField();
+		tap(R.id.xDone);
+		assertEquals(View.GONE, flipper.getChildAt(0).getVisibility());
+		touchField();
+		assertEquals(View.VISIBLE, flipper.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void backButtonClosesKeyboardBeforeLeaving() {
+		touchField();
+		activity.onBackPressed();
+		assertEquals(View.GONE, flipper.getChildAt(0).getVisibility());
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void displayUrduKeyBoardShowsKeyboardAsOnlyChild() {
+		tap(R.id.xDone);
+		activity.fragment.displayUrduKeyBoard();
+		assertEquals(1, flipper.getChildCount());
+		assertEquals(View.VISIBLE, flipper.getChildAt(0).getVisibility());
 	}
 }
