@@ -3,6 +3,7 @@ package lornevia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -21,8 +22,11 @@ public class Sky_Blue_Open_Keyboard extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sky_blue_open_keyboard);
 		rlMainHeader = (RelativeLayout) findViewById(R.id.rlMainHeader);
+		TextView title = (TextView) findViewById(R.id.title);
 		fragment = new Sky_Blue_SearchFragment(this, (EditText) findViewById(R.id.searchText),
-				(ViewFlipper) findViewById(R.id.flipper), (TextView) findViewById(R.id.title));
+				(ViewFlipper) findViewById(R.id.flipper), title);
+		title.setOnClickListener(v -> fragment.chooseLanguage());
+		((ListView) findViewById(R.id.list)).setOnItemClickListener(fragment);
 	}
 
 	@Override

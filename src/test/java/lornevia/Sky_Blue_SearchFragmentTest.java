@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import skyblue.themekeyboard.punjabipoetryonphoto.R;
 import skyblue.themekeyboard.punjabipoetryonphoto.Sky_Blue_Constant;
@@ -148,5 +151,31 @@ public class Sky_Blue_SearchFragmentTest {
 		activity.fragment.displayUrduKeyBoard();
 		assertEquals(1, flipper.getChildCount());
 		assertEquals(View.VISIBLE, flipper.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void titleChoosesDictionary() {
+		key(R.id.title).performClick();
+		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Select Dictionary", dialog.getTitle().toString());
+		assertEquals("Hindi-English", dialog.getItems()[1].toString());
+		tap(R.id.xQ);
+		dialog.clickOnItem(0);
+		assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType());
+		assertEquals("", field.getText().toString());
+		assertFalse(activity.getSharedPreferences(Sky_Blue_Constant.SETTING_PREFERENCE, 0)
+				.getBoolean(Sky_Blue_Constant.SETTING_URDU_KEYBOARD_KEY, true));
+		touchField();
+		assertEquals(View.GONE, flipper.getChildAt(0).getVisibility());
+		key(R.id.title).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		touchField();
+		assertEquals(View.VISIBLE, flipper.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void listItemHidesHeader() {
+		shadowOf((ListView) activity.findViewById(R.id.list)).performItemClick(2);
+		assertEquals(View.GONE, Sky_Blue_Open_Keyboard.rlMainHeader.getVisibility());
 	}
 }
