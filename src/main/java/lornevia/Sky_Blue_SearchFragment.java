@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -65,7 +66,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 
 		this.context = context;
 		
-		settings = context.getSharedPreferences(Sky_Blue_Constant.SETTING_PREFERENCE, 0);
+		settings = context.getSharedPreferences(Sky_Blue_Constant.SETTING_PREFERENCE, Context.MODE_PRIVATE);
 		
 		this.viewFlipper = viewFlipper;
 		mhideDefaultKeyboard(edittext);
@@ -88,7 +89,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		setForow();
 		changeShiftONLetters();
 		changeShiftONTags();
-		// flagEnFl starts true, so construction sets input type 0 and attaches all listeners.
+		// flagEnFl starts true, so construction sets TYPE_NULL and attaches all listeners.
 		enableHindiKeyboard();
 		hideDefaultKeyboard();
 		
@@ -388,7 +389,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 			flagEnFl = which == 0 ? false : true;
 			enableHindiKeyboard();
 			// commit() writes the flag synchronously before the field is cleared.
-			settings.edit().putBoolean("eng_filipino_flag", flagEnFl).commit();
+			settings.edit().putBoolean(Sky_Blue_Constant.SETTING_URDU_KEYBOARD_KEY, flagEnFl).commit();
 			mEt.setText("");
 			dialog.dismiss();
 		}
@@ -396,8 +397,8 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 
 	public void enableHindiKeyboard() {
 		if (flagEnFl == true) {
-			// Input type 0 keeps the system keyboard from opening for this field.
-			mEt.setInputType(0);
+			// TYPE_NULL keeps the system keyboard from opening for this field.
+			mEt.setInputType(InputType.TYPE_NULL);
 
 			try {
 				for (int i = 0; i < mB.length; ++i)
@@ -415,9 +416,9 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 			mEt.setOnFocusChangeListener(this);
 			mEt.setOnClickListener(this);
 		} else {
-			// Input type 1 hands the field back to the system keyboard, and the custom listeners
+			// TYPE_CLASS_TEXT hands the field back to the system keyboard, and the custom listeners
 			// are removed.
-			mEt.setInputType(1);
+			mEt.setInputType(InputType.TYPE_CLASS_TEXT);
 			mEt.setOnTouchListener(null);
 			mEt.setOnFocusChangeListener(null);
 			mEt.setOnClickListener(null);
