@@ -110,7 +110,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 
 	private void setKeys() {
 		/* Activity */
-		Activity act = (Activity) (context);
+		Activity act = (Activity) context;
 		
 		/* To access the width */
 		mWindowWidth = act.getWindowManager().getDefaultDisplay().getWidth();
@@ -386,7 +386,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 	class LanguageChoiceListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			flagEnFl = which == 0 ? false : true;
+			flagEnFl = which != 0;
 			enableHindiKeyboard();
 			// commit() writes the flag synchronously before the field is cleared.
 			settings.edit().putBoolean(Sky_Blue_Constant.SETTING_URDU_KEYBOARD_KEY, flagEnFl).commit();
@@ -396,7 +396,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 	}
 
 	public void enableHindiKeyboard() {
-		if (flagEnFl == true) {
+		if (flagEnFl) {
 			// TYPE_NULL keeps the system keyboard from opening for this field.
 			mEt.setInputType(InputType.TYPE_NULL);
 
