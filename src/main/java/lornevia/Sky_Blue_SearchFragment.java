@@ -181,7 +181,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 				disableKeyboard();
 			}
 			if (v == mBack) {
-				isBack(v);
+				backspace(v);
 			}
 
 			if (v == mNum) {
@@ -340,7 +340,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		}
 	}
 
-	private void isBack(View v) {
+	private void backspace(View v) {
 
 		if (isEdit) {
 			CharSequence cc = mEt.getText();
@@ -372,13 +372,13 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 	}
 
 	public void chooseLanguage() {
-		CharSequence[] gender = { "English-Hindi", "Hindi-English" };
+		CharSequence[] dictionaries = { "English-Hindi", "Hindi-English" };
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
 		alert.setTitle("Select Dictionary");
 		// A true flag preselects item 1, "Hindi-English". Item 0 maps back to false and item 1 to
 		// true.
-		alert.setSingleChoiceItems(gender, flagEnFl ? 1 : 0, new LanguageChoiceListener());
+		alert.setSingleChoiceItems(dictionaries, flagEnFl ? 1 : 0, new LanguageChoiceListener());
 
 		alert.show();
 	}
