@@ -83,10 +83,10 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mEt.setOnTouchListener(this);
 		
 		setKeys();
-		setFrow();
-		setSrow();
-		setTrow();
-		setForow();
+		setFirstRow();
+		setSecondRow();
+		setThirdRow();
+		setFourthRow();
 		changeShiftONLetters();
 		changeShiftONTags();
 		// flagEnFl starts true, so construction sets TYPE_NULL and attaches all listeners.
@@ -116,7 +116,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mWindowWidth = act.getWindowManager().getDefaultDisplay().getWidth();
 
 		// Slots follow the layout rather than the alphabet: 9 is xM and 19 is xN, both sized in
-		// the third row by setTrow. Slot i shows entry i of the Sky_Blue_Word arrays, so those
+		// the third row by setThirdRow. Slot i shows entry i of the Sky_Blue_Word arrays, so those
 		// arrays may hold at most 26 entries.
 		mB[0] = (Sky_Blue_KeyboardButton) keyboardView.findViewById(R.id.xQ);
 		mB[1] = (Sky_Blue_KeyboardButton) keyboardView.findViewById(R.id.xW);
@@ -189,8 +189,8 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 				// letters. The tag must be a String, or the cast throws.
 				final String nTag = (String) mNum.getTag();
 				if (nTag.equals("num")) {
-					changeSyNuLetters();
-					changeSyNuTags();
+					changeNumberSymbolLetters();
+					changeNumberSymbolTags();
 							// The shift key stays hidden in the symbol layout until
 							// changeShiftONLetters makes it visible again.
 							mBChange.setVisibility(View.INVISIBLE);
@@ -243,14 +243,14 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mNum.setTag("num");
 	}
 
-	private void changeSyNuLetters() {
+	private void changeNumberSymbolLetters() {
 		for (int i = 0; i < Sky_Blue_Word.nS.length; i++) {
 			mB[i].setText(Sky_Blue_Word.nS[i]);
 		}
 		mNum.setText("PU");
 	}
 
-	private void changeSyNuTags() {
+	private void changeNumberSymbolTags() {
 		for (int i = 0; i < Sky_Blue_Word.nS.length; i++) {
 			mB[i].setTag(Sky_Blue_Word.nS[i]);
 		}
@@ -426,7 +426,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		}
 	}
 
-	private void setFrow() {
+	private void setFirstRow() {
 		// Integer division truncates the width. For example, a 1080-pixel width gives 120 per key
 		// in nine-key rows and 135 in eight-key rows, so space gets 5 × 135 = 675.
 		keyWidth = mWindowWidth / 9;
@@ -441,7 +441,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mB[0].setLayoutParams(keyWidth, 50);
 	}
 
-	private void setSrow() {
+	private void setSecondRow() {
 		keyWidth = mWindowWidth / 9;
 		mB[10].setLayoutParams(keyWidth, 50);
 		mB[11].setLayoutParams(keyWidth, 50);
@@ -454,7 +454,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mB[18].setLayoutParams(keyWidth, 50);
 	}
 
-	private void setTrow() {
+	private void setThirdRow() {
 		keyWidth = mWindowWidth / 8;
 		mB[20].setLayoutParams(keyWidth, 50);
 		mB[21].setLayoutParams(keyWidth, 50);
@@ -467,7 +467,7 @@ public class Sky_Blue_SearchFragment implements View.OnClickListener, View.OnTou
 		mBack.setLayoutParams(60, 50);
 	}
 
-	private void setForow() {
+	private void setFourthRow() {
 		keyWidth = mWindowWidth / 8;
 		mBSpace.setLayoutParams(keyWidth * 5, 50);
 		mNum.setLayoutParams(keyWidth, 50);
